@@ -1,0 +1,142 @@
+package com.ixvovel.ixvovel;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.app.b_2;
+
+import com.google.firebase.remoteconfig.c_2;
+import com.ixvovel.ixvovel.a.a_2;
+import com.ixvovel.ixvovel.c.f_2;
+
+import java.lang.reflect.Method;
+
+/**
+ * Launch screen. It reads store links into static fields, then waits for storage permission before
+ * moving on after a delay.
+ */
+public class SplashScreen extends Activity {
+
+    private a_2 prefs;
+    private static int SPLASH_TIME = 4000;
+    private static int SPLASH_TIME_OUT = 1000;
+    /**
+     * These statics start out equal to their own lookup key names. StickerPack compares against
+     * those values to tell whether a link was set.
+     */
+    public static String ioslink = "iosstickersraja";
+    public static String loading = "loading";
+    public static String playlink = "update_urlmb";
+    Context context;
+    boolean isCheck = false;
+    public void getIosLink(){
+        c_2 firebaseRemoteConfig = c_2.b();
+        ioslink = firebaseRemoteConfig.b("iosstickersraja");
+    }
+    public void getPlayLink(){
+        c_2 firebaseRemoteConfig = c_2.b();
+        playlink = firebaseRemoteConfig.b("update_urlmb");
+    }
+    public void getloading(){
+        c_2 firebaseRemoteConfig = c_2.b();
+        // The lookup key is the current value of loading, which is "loading" the first time. A
+        // second call would use the fetched value as the key.
+        loading = firebaseRemoteConfig.b(loading);
+    }
+    public void handlerSplash(){
+        // Runs A once after SPLASH_TIME_OUT, which is 1000 ms.
+        new Handler().postDelayed(new A(this), SPLASH_TIME_OUT);
+    }
+
+
+
+
+    public boolean isStoragePermissionGranted() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED) {
+                Log.v("PPP","Permission is granted");
+                return true;
+            } else {
+                Log.v("PPP","Permission is revoked");
+                // Request code 1 must match the case handled in onRequestPermissionsResult.
+                b_2.a(this, new String[]{Manifest.permission
+                        .WRITE_EXTERNAL_STORAGE}, 1);
+                return false;
+            }
+        }
+        else { //permission is automatically granted on sdk<23 upon installation
+            Log.v("PPP","Permission is granted");
+            return true;
+        }
+    }
+
+    public void loadLang(){
+        f_2 apiService =
+                com.ixvovel.ixvovel.c.e_2.getClient().a(f_2.class);
+        apiService.AllCategories().a(new B(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        if (Build.VERSION.SDK_INT >= 24) {
+            try {
+                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                m.invoke(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // The link fetches run before the permission check, so the statics are set before the next
+        // screen can open.
+        getloading();
+        getPlayLink();
+        getIosLink();
+        loadLang();
+
+        prefs = new com.ixvovel.ixvovel.a.a_2(getApplicationContext());
+
+        if (!isStoragePermissionGranted()){
+            Toast.makeText(this, "Please allow Permission to continue..", Toast.LENGTH_SHORT).show();
+        } else if(isStoragePermissionGranted()) {
+            startActivity();
+        }
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            case 1: {
+
+                // An empty result array, as when the request is cancelled, counts as denied and
+                // closes the screen.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    if(androidx.core.content.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+                        startActivity();
+                    }
+
+
+                } else {
+                    //code to run if permission is denied
+                    finish();
+                }
+            }
+        }
+    }
+
+    public void startActivity() {
+        handlerSplash();
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixvovel.ixvovel;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import d.a.a.f.f_2;
+
+import java.util.List;
+
+/**
+ * Grid adapter showing one preview image per D. ArrayAdapter wraps this same list, and items are
+ * read by position from stickerList.
+ */
+public class StickerListAdapter extends ArrayAdapter {
+
+    private Activity context;
+    private List<D> stickerList;
+
+    public StickerListAdapter(Activity context, List<D> stickerList) {
+        super(context, R.layout.sticker_prewiew,stickerList);
+        this.context = context;
+        this.stickerList = stickerList;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = context.getLayoutInflater();
+        // With a null root, the layout_* attributes on the row's root view are not applied.
+        View listViewItem = inflater.inflate(R.layout.sticker_prewiew,null, true);
+        ImageView ivImage = listViewItem.findViewById(R.id.sticker_preview);
+
+        D sticker = stickerList.get(position);
+
+       d.a.a.c_2.a(context).a(sticker.getstickerImageUrl()).a(((f_2) new f_2()// RequestOptions
+                        .b(R.drawable.image_before_stickerload)//placeholder
+                        .a(R.drawable.stickerload_error)).b())//error drawable
+               .a(ivImage);
+        return listViewItem;
+    }
+}
