@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable.Creator for P. newArray returns an array of the given size whose slots are all null.
+ * Parcelable.Creator for StickerPack. newArray returns an array of the given size whose slots are all null.
  */
-final class StickerInfoCreator implements Parcelable.Creator<com.ixvovel.ixvovel.P> {
+final class StickerInfoCreator implements Parcelable.Creator<StickerPack> {
     @Override
-    public com.ixvovel.ixvovel.P createFromParcel(Parcel in) {
-        return new com.ixvovel.ixvovel.P(in);
+    public StickerPack createFromParcel(Parcel in) {
+        return new StickerPack(in);
     }
 
     @Override
-    public com.ixvovel.ixvovel.P[] newArray(int size) {
-        return new com.ixvovel.ixvovel.P[size];
+    public StickerPack[] newArray(int size) {
+        return new StickerPack[size];
     }
 }

@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable.Creator for T. newArray returns an array of the given size whose slots are all null.
+ * Parcelable.Creator for D, used as D.CREATOR. newArray returns an array of the given size whose slots are all null.
  */
-final class StickerItemCreator implements Parcelable.Creator<com.ixvovel.ixvovel.T> {
+final class StickerItemCreator implements Parcelable.Creator<D> {
     @Override
-    public com.ixvovel.ixvovel.T createFromParcel(Parcel in) {
-        return new com.ixvovel.ixvovel.T(in);
+    public D createFromParcel(Parcel in) {
+        return new D(in);
     }
 
     @Override
-    public com.ixvovel.ixvovel.T[] newArray(int size) {
-        return new com.ixvovel.ixvovel.T[size];
+    public D[] newArray(int size) {
+        return new D[size];
     }
 }

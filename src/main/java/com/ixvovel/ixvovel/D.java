@@ -1,0 +1,40 @@
+package com.ixvovel.ixvovel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * One sticker of a pack: its image URL, its emojis and its size in bytes once downloaded.
+ */
+public class D implements Parcelable {
+
+    public static final Parcelable.Creator<D> CREATOR = new StickerItemCreator();
+
+    String image_file;
+    List<String> emojis;
+    public long size;
+
+    D(Parcel in) {
+        image_file = in.readString();
+        emojis = in.createStringArrayList();
+        size = in.readLong();
+    }
+
+    public String getstickerImageUrl() {
+        return image_file;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(image_file);
+        dest.writeStringList(emojis);
+        dest.writeLong(size);
+    }
+}

@@ -1,0 +1,89 @@
+package com.ixvovel.ixvovel;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.List;
+
+/**
+ * Serves the packs that G saved to WhatsApp: metadata/<id>, stickers/<id> and stickers_asset/<id>/<file>.
+ */
+public class StickerContentProvider extends ContentProvider {
+    public static final String AUTHORITY = "com.ixvovel.ixvovel.stickercontentprovider";
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    private static StickerPack pack(String identifier) {
+        try (Reader in = new FileReader(new File(G.folder(identifier), "pack.json"))) {
+            return new Gson().fromJson(in, StickerPack.class);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("No saved pack " + identifier, e);
+        }
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        List<String> path = uri.getPathSegments();
+        StickerPack pack = pack(path.get(1));
+        MatrixCursor cursor;
+        if (path.get(0).equals("metadata")) {
+            cursor = new MatrixCursor(new String[]{"sticker_pack_identifier", "sticker_pack_name", "sticker_pack_publisher",
+                    "sticker_pack_icon", "android_play_store_link", "ios_app_download_link", "sticker_pack_publisher_email",
+                    "sticker_pack_publisher_website", "sticker_pack_privacy_policy_website", "sticker_pack_license_agreement_website"});
+            cursor.addRow(new Object[]{pack.identifier, pack.name, pack.publisher, pack.trayFileName, pack.androidPlayStoreLink,
+                    pack.iosAppStoreLink, pack.publisherEmail, pack.publisherWebsite, pack.privacyPolicyWebsite,
+                    pack.licenseAgreementWebsite});
+        } else if (path.get(0).equals("stickers")) {
+            cursor = new MatrixCursor(new String[]{"sticker_file_name", "sticker_emoji"});
+            for (D sticker : pack.getStickers()) {
+                cursor.addRow(new Object[]{G.fileName(sticker.getstickerImageUrl()), TextUtils.join(",", sticker.emojis)});
+            }
+        } else {
+            throw new IllegalArgumentException("Unknown URI: " + uri);
+        }
+        return cursor;
+    }
+
+    @Override
+    public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
+        List<String> path = uri.getPathSegments();
+        File file = new File(G.folder(path.get(1)), path.get(2));
+        return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, file.length());
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixvovel.ixvovel.c;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ixvovel.ixvovel.R;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The sticker server's client; the base URL is the api_url setting.
+ */
+public class e_2 {
+    private static e_2 client;
+    private final Retrofit retrofit;
+
+    private e_2(String baseUrl) {
+        Handler main = new Handler(Looper.getMainLooper());
+        retrofit = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(main::post)
+                .addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    public static synchronized e_2 getClient() {
+        if (client == null) {
+            try {
+                Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                client = new e_2(app.getString(R.string.api_url));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return client;
+    }
+
+    public <T> T a(Class<T> service) {
+        return retrofit.create(service);
+    }
+}

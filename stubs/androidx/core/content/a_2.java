@@ -1,0 +1,11 @@
+// Stand-in for the androidx ContextCompat that the app imports under this name: whether a permission is held.
+package androidx.core.content;
+
+import android.content.Context;
+import android.os.Process;
+
+public class a_2 {
+    public static int a(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}

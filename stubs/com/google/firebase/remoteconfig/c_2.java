@@ -1,0 +1,28 @@
+// Stand-in for Firebase Remote Config under the app's name for it: values come from remote_config.properties in stubs/.
+package com.google.firebase.remoteconfig;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+public class c_2 {
+    private static c_2 instance;
+    private final Properties values = new Properties();
+
+    public static synchronized c_2 b() {
+        if (instance == null) {
+            instance = new c_2();
+            try (InputStream in = c_2.class.getResourceAsStream("/remote_config.properties")) {
+                instance.values.load(in);
+            } catch (IOException | NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+        return instance;
+    }
+
+    /** The value for the key, or "" when there is none, as the real service answers. */
+    public String b(String key) {
+        return values.getProperty(key, "");
+    }
+}
