@@ -3,21 +3,22 @@ package com.google.firebase.remoteconfig;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Properties;
 
 public class c_2 {
-    private static c_2 instance;
+    private static final c_2 instance = new c_2();
     private final Properties values = new Properties();
 
-    public static synchronized c_2 b() {
-        if (instance == null) {
-            instance = new c_2();
-            try (InputStream in = c_2.class.getResourceAsStream("/remote_config.properties")) {
-                instance.values.load(in);
-            } catch (IOException | NullPointerException e) {
-                e.printStackTrace();
-            }
+    private c_2() {
+        try (InputStream in = c_2.class.getResourceAsStream("/remote_config.properties")) {
+            values.load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
+    }
+
+    public static c_2 b() {
         return instance;
     }
 

@@ -14,7 +14,6 @@ public class AboutActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView view = new TextView(this);
-        view.setPadding(32, 32, 32, 32);
         view.setText(text);
         setContentView(view);
     }

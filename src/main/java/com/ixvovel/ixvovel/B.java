@@ -23,7 +23,7 @@ class B implements Callback<List<e_2>> {
 
     @Override
     public void onResponse(Call<List<e_2>> call, Response<List<e_2>> response) {
-        if (response.isSuccessful() && response.body() != null) {
+        if (response.body() != null) {
             MainActivity.categories = response.body();
         } else {
             onFailure(call, null);

@@ -9,10 +9,8 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Writer;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -35,7 +33,7 @@ public class G extends AsyncTask<Void, Integer, Boolean> {
         return new File(Environment.getExternalStorageDirectory(), "ixvovel/" + identifier);
     }
 
-    /** The last part of the URL, as StickerPack's constructors derive trayFileName. */
+    /** The last part of the URL, as StickerPack derives trayFileName. */
     static String fileName(String url) {
         return url.replaceFirst(".*/([^/?]+).*", "$1");
     }
@@ -61,9 +59,7 @@ public class G extends AsyncTask<Void, Integer, Boolean> {
             pack.setStickers(stickers);
             pack.setAndroidPlayStoreLink(pack.androidPlayStoreLink);
             pack.setIosAppStoreLink(pack.iosAppStoreLink);
-            try (Writer out = new FileWriter(new File(dir, "pack.json"))) {
-                new Gson().toJson(pack, out);
-            }
+            Files.writeString(new File(dir, "pack.json").toPath(), new Gson().toJson(pack));
             publishProgress(100);
             return true;
         } catch (IOException e) {

@@ -13,9 +13,8 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.Reader;
+import java.nio.file.Files;
 import java.util.List;
 
 /**
@@ -29,18 +28,15 @@ public class StickerContentProvider extends ContentProvider {
         return true;
     }
 
-    private static StickerPack pack(String identifier) {
-        try (Reader in = new FileReader(new File(G.folder(identifier), "pack.json"))) {
-            return new Gson().fromJson(in, StickerPack.class);
-        } catch (IOException e) {
-            throw new IllegalArgumentException("No saved pack " + identifier, e);
-        }
-    }
-
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<String> path = uri.getPathSegments();
-        StickerPack pack = pack(path.get(1));
+        StickerPack pack;
+        try {
+            pack = new Gson().fromJson(Files.readString(new File(G.folder(path.get(1)), "pack.json").toPath()), StickerPack.class);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("No saved pack: " + uri, e);
+        }
         MatrixCursor cursor;
         if (path.get(0).equals("metadata")) {
             cursor = new MatrixCursor(new String[]{"sticker_pack_identifier", "sticker_pack_name", "sticker_pack_publisher",
@@ -74,16 +70,16 @@ public class StickerContentProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException();
+        return null;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException();
+        return 0;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException();
+        return 0;
     }
 }

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
  * Tells whether the device has a connected network, asked at each call.
  */
 public class i_2 {
-    /** Callers reach the check through this field. */
+    /** Callers reach the check here. */
     public final i_2 connectionCheck = this;
     private final Context context;
 

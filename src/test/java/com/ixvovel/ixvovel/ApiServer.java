@@ -13,55 +13,43 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Serves stubs/api on the api_url setting's port, and the tests' shared steps. */
+/** Serves stubs/api on the api_url port; shared test steps. */
 class ApiServer {
-    private static HttpServer server;
+    static HttpServer server;
 
-    static synchronized void start() throws Exception {
+    static void start() throws Exception {
         if (server != null) return;
-        int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        URI api = URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url));
+        server = HttpServer.create(new InetSocketAddress(api.getHost(), api.getPort()), 0);
         server.createContext("/", exchange -> {
-            Path file = Paths.get("stubs/api", exchange.getRequestURI().getPath());
-            if (Files.isRegularFile(file)) {
-                byte[] body = Files.readAllBytes(file);
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-            }
+            Path file = Path.of("stubs/api", exchange.getRequestURI().getPath());
+            boolean found = Files.isRegularFile(file);
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? Files.size(file) : -1);
+            if (found) Files.copy(file, exchange.getResponseBody());
             exchange.close();
         });
         server.start();
     }
 
-    static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
-    /** Runs the main looper until the supplier gives a value other than null or false. */
+    /** Runs the main looper until the value is neither null nor false. */
     static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 100; i++, Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) return v;
-            Thread.sleep(50);
         }
         throw new AssertionError("timed out");
     }
 
-    /** The intent that the pack list starts for the pack in the given row of the stand-in catalogue. */
+    /** The intent that the pack list starts for a row of stubs/api. */
     static Intent packIntent(int row) throws Exception {
-        String json = Files.readString(Paths.get("stubs/api/categories.json"));
-        MainActivity.categories = Arrays.asList(new Gson().fromJson(json, e_2[].class));
+        MainActivity.categories = Arrays.asList(new Gson().fromJson(Files.readString(Path.of("stubs/api/categories.json")), e_2[].class));
         MainActivity list = Robolectric.setupActivity(MainActivity.class);
         shadowOf(list.getListView()).performItemClick(row);
         return shadowOf(list).getNextStartedActivity();

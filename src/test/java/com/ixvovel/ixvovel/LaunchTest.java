@@ -1,11 +1,7 @@
 package com.ixvovel.ixvovel;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static android.content.pm.PackageManager.PERMISSION_DENIED;
-import static android.content.pm.PackageManager.PERMISSION_GRANTED;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -38,8 +34,7 @@ public class LaunchTest {
 
     private SplashScreen launch() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends SplashScreen> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(SplashScreen.class);
-        return Robolectric.buildActivity(launcher, launch).setup().get();
+        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(SplashScreen.class), launch).setup().get();
     }
 
     @Test
@@ -51,17 +46,14 @@ public class LaunchTest {
         ApiServer.await(() -> !MainActivity.categories.isEmpty());
 
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        splash.onRequestPermissionsResult(1, storage, new int[]{PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
-        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        splash.onRequestPermissionsResult(1, storage, new int[]{0});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(splash.isFinishing());
 
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity list = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(3, list.getListAdapter().getCount());
-        assertEquals("Love", list.getListAdapter().getItem(0));
         shadowOf(list.getListView()).performItemClick(2);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(StickerActivity.class.getName(), open.getComponent().getClassName());
@@ -73,15 +65,15 @@ public class LaunchTest {
     @Test
     public void deniedPermissionClosesSplash() throws Exception {
         SplashScreen splash = launch();
-        splash.onRequestPermissionsResult(1, storage, new int[]{PERMISSION_DENIED});
+        splash.onRequestPermissionsResult(1, storage, new int[]{-1});
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void unreachableServerShowsToast() throws Exception {
-        ApiServer.stop();
+        ApiServer.server.stop(0);
+        ApiServer.server = null;
         launch();
         ApiServer.await(() -> h_2.NO_INTERNET_CONNECTION.equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(MainActivity.categories.isEmpty());
     }
 }

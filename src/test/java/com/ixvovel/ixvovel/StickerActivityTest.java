@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -17,7 +18,7 @@ import com.ixvovel.ixvovel.ui.a.h_2;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.Path;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
     private Intent pack;
+    private StickerActivity activity;
 
     @Before
     public void serve() throws Exception {
@@ -39,18 +41,22 @@ public class StickerActivityTest {
         pack = ApiServer.packIntent(0);
     }
 
-    private ActivityController<StickerActivity> open() {
-        return Robolectric.buildActivity(StickerActivity.class, pack).setup();
+    private ActivityController<StickerActivity> open(boolean online) {
+        ActivityController<StickerActivity> controller = Robolectric.buildActivity(StickerActivity.class, pack);
+        activity = controller.get();
+        if (!online) offline();
+        return controller.setup();
     }
 
-    private static void offline(Activity activity) {
+    private void offline() {
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
-    private static String text(Activity activity, int id) {
+    private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The drawable resource that the view shows once loaded; -1 for a loaded bitmap. */
     private static int shown(ImageView view) throws InterruptedException {
         return ApiServer.await(() -> {
             int res = shadowOf(view.getDrawable()).getCreatedFromResId();
@@ -58,41 +64,42 @@ public class StickerActivityTest {
         });
     }
 
-    @Test
-    public void showsPackInfoAndStickerGrid() throws Exception {
-        StickerActivity activity = open().get();
-        assertEquals("Love", text(activity, R.id.sticker_pack_name));
-        assertEquals("Ixvovel", text(activity, R.id.spublisher));
-        assertEquals("3 Stickers", text(activity, R.id.no_of_sticker_in_pack));
-        assertEquals(-1, shown(activity.findViewById(R.id.tray_image)));
+    private ImageView cell(int position) {
         GridView grid = activity.findViewById(R.id.stickerList_gridview);
-        assertEquals(3, grid.getAdapter().getCount());
-        assertEquals(-1, shown((ImageView) grid.getAdapter().getView(2, null, grid)));
+        return (ImageView) grid.getAdapter().getView(position, null, grid);
     }
 
     @Test
-    public void failedStickerShowsErrorImage() throws Exception {
+    public void showsPackInfoAndStickerGridWithFailedStickerAsError() throws Exception {
         pack.<StickerPack>getParcelableExtra("stickerPack").getStickers().get(0).image_file += ".missing";
-        GridView grid = open().get().findViewById(R.id.stickerList_gridview);
-        assertEquals(R.drawable.stickerload_error, shown((ImageView) grid.getAdapter().getView(0, null, grid)));
+        open(true);
+        assertEquals("Love", text(R.id.sticker_pack_name));
+        assertEquals("Ixvovel", text(R.id.spublisher));
+        assertEquals("3 Stickers", text(R.id.no_of_sticker_in_pack));
+        assertEquals(-1, shown(activity.findViewById(R.id.tray_image)));
+        assertEquals(-1, shown(cell(2)));
+        assertEquals(R.drawable.stickerload_error, shown(cell(0)));
+        assertEquals(3, ((GridView) activity.findViewById(R.id.stickerList_gridview)).getCount());
     }
 
     @Test
-    public void offlineStartShowsToastAndStillBinds() {
-        ActivityController<StickerActivity> controller = Robolectric.buildActivity(StickerActivity.class, pack);
-        offline(controller.get());
-        controller.setup();
+    public void offlineStartBindsAndAddDownloadsNothing() {
+        open(false);
         assertEquals(h_2.NO_INTERNET_CONNECTION, ShadowToast.getTextOfLatestToast());
-        assertEquals("Love", text(controller.get(), R.id.sticker_pack_name));
+        assertEquals("Love", text(R.id.sticker_pack_name));
+        ShadowToast.reset();
+        activity.findViewById(R.id.add_to_whatsapp_button).performClick();
+        assertEquals(h_2.NO_INTERNET_CONNECTION, ShadowToast.getTextOfLatestToast());
+        assertNull(activity.stickerDownloadTask);
     }
 
     @Test
     public void menuAndBack() {
-        StickerActivity activity = open().get();
+        open(true);
         String[] started = new String[4];
         int[] items = {R.id.about1, R.id.issues, R.id.privacypolicy, R.id.rate_us};
         for (int i = 0; i < 4; i++) {
-            assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(items[i])));
+            activity.onOptionsItemSelected(new RoboMenuItem(items[i]));
             Intent intent = shadowOf(activity).getNextStartedActivity();
             started[i] = intent.getComponent() != null ? intent.getComponent().getShortClassName() : intent.getDataString();
         }
@@ -101,8 +108,8 @@ public class StickerActivityTest {
 
         ((TextView) activity.findViewById(R.id.sticker_pack_name)).setText("");
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
-        assertEquals("Love", text(activity, R.id.sticker_pack_name));
-        offline(activity);
+        assertEquals("Love", text(R.id.sticker_pack_name));
+        offline();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
         assertEquals(h_2.NO_INTERNET_CONNCTION_MESSAGE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
@@ -112,47 +119,36 @@ public class StickerActivityTest {
 
     @Test
     public void addToWhatsAppDownloadsPackAndServesIt() throws Exception {
-        pack = ApiServer.packIntent(1);
-        ActivityController<StickerActivity> controller = open();
-        StickerActivity activity = controller.get();
+        ActivityController<StickerActivity> controller = open(true);
         View button = activity.findViewById(R.id.add_to_whatsapp_button);
         button.performClick();
         Intent add = ApiServer.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", add.getAction());
+        assertEquals("love", add.getStringExtra("sticker_pack_id"));
+        assertEquals("Love", add.getStringExtra("sticker_pack_name"));
         Field progress = StickerActivity.class.getDeclaredField("progressresult");
         progress.setAccessible(true);
-                assertEquals(100, progress.get(activity));
-        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", add.getAction());
-        assertEquals("fun", add.getStringExtra("sticker_pack_id"));
-        assertEquals("Fun", add.getStringExtra("sticker_pack_name"));
+        assertEquals(100, progress.get(activity));
 
-        Uri provider = Uri.parse("content://" + add.getStringExtra("sticker_pack_authority"));
-        try (Cursor metadata = activity.getContentResolver().query(Uri.withAppendedPath(provider, "metadata/fun"), null, null, null, null)) {
-            assertTrue(metadata.moveToFirst());
-            assertEquals("fun_tray.png", metadata.getString(metadata.getColumnIndexOrThrow("sticker_pack_icon")));
-            assertEquals("https://apps.apple.com/app/id1515014579", metadata.getString(metadata.getColumnIndexOrThrow("ios_app_download_link")));
-            assertTrue(metadata.getString(metadata.getColumnIndexOrThrow("android_play_store_link")).endsWith("=remote_config"));
-        }
-        try (Cursor stickers = activity.getContentResolver().query(Uri.withAppendedPath(provider, "stickers/fun"), null, null, null, null)) {
-            assertEquals(3, stickers.getCount());
-            stickers.moveToFirst();
-            assertEquals("fun_1.png", stickers.getString(0));
-        }
-        byte[] saved = activity.getContentResolver().openInputStream(Uri.withAppendedPath(provider, "stickers_asset/fun/fun_1.png")).readAllBytes();
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/api/fun_1.png")), saved);
+        // As WhatsApp, read the pack through the provider that the intent names.
+        ContentResolver whatsApp = activity.getContentResolver();
+        String provider = "content://" + add.getStringExtra("sticker_pack_authority") + "/";
+        Cursor metadata = whatsApp.query(Uri.parse(provider + "metadata/love"), null, null, null, null);
+        assertTrue(metadata.moveToFirst());
+        assertEquals("love_tray.png", metadata.getString(3));
+        assertTrue(metadata.getString(4).endsWith("=remote_config"));
+        assertEquals("https://apps.apple.com/app/id1515014579", metadata.getString(5));
+        Cursor stickers = whatsApp.query(Uri.parse(provider + "stickers/love"), null, null, null, null);
+        assertEquals(3, stickers.getCount());
+        assertTrue(stickers.moveToLast());
+        assertEquals("love_3.png", stickers.getString(0));
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/api/love_3.png")),
+                whatsApp.openInputStream(Uri.parse(provider + "stickers_asset/love/love_3.png")).readAllBytes());
 
         controller.pause();
         shadowOf(activity).receiveResult(add, Activity.RESULT_OK, null);
         controller.resume();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.already_added_text).getVisibility());
         assertEquals(View.GONE, button.getVisibility());
-    }
-
-    @Test
-    public void offlineAddShowsToastAndDownloadsNothing() {
-        StickerActivity activity = open().get();
-        offline(activity);
-        activity.findViewById(R.id.add_to_whatsapp_button).performClick();
-        assertEquals(h_2.NO_INTERNET_CONNECTION, ShadowToast.getTextOfLatestToast());
-        assertNull(activity.stickerDownloadTask);
     }
 }

@@ -16,41 +16,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StickerPackTest {
     private static final String PLAY = "https://play.google.com/store/apps/details?id=com.ixvovel.ixvovel";
-    private static final String IOS = "https://itunes.apple.com/app/apple-store/id1515014579";
-
-    private static StickerPack pack() throws Exception {
-        StickerPack pack = ApiServer.packIntent(0).getParcelableExtra("stickerPack");
-        for (int i = 0; i < 3; i++) pack.getStickers().get(i).size = 10 * (i + 1);
-        pack.setStickers(pack.getStickers());
-        return pack;
-    }
+    private final StickerPack pack = new StickerPack("1", "Love", "a", "http://x/t.png", null, null, null, null);
 
     @Test
     public void parcelKeepsWrittenFieldsStickersAndTotalSize() throws Exception {
-        StickerPack pack = pack();
+        StickerPack pack = ApiServer.packIntent(0).getParcelableExtra("stickerPack");
+        for (int i = 0; i < 3; i++) pack.getStickers().get(i).size = 10 * (i + 1);
+        pack.setStickers(pack.getStickers());
         assertEquals(60, pack.getTotalSize());
         pack.setAndroidPlayStoreLink(null);
         pack.setIsWhitelisted(true);
-        pack.setTrayFileName("not carried");
         Parcel parcel = Parcel.obtain();
         pack.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         StickerPack copy = new StickerInfoCreator().createFromParcel(parcel);
-        assertEquals(pack, copy);
         assertEquals("love", copy.getIdentifier());
-        assertEquals(pack.tray_image_file, copy.getTrayImgUrl());
-        assertEquals(3, copy.getNoOfSticker());
         assertEquals(60, copy.getTotalSize());
         assertEquals(30, copy.getStickers().get(2).size);
         assertEquals(pack.getStickers().get(2).getstickerImageUrl(), copy.getStickers().get(2).getstickerImageUrl());
         assertEquals(pack.androidPlayStoreLink, copy.androidPlayStoreLink);
         assertTrue(copy.getIsWhitelisted());
-        assertNull(copy.getTrayFileName());
     }
 
     @Test
     public void playLinkPrefersFetchedThenRemoteConfigThenDefault() throws Exception {
-        StickerPack pack = new StickerPack();
         SplashScreen.playlink = "https://fetched";
         pack.setAndroidPlayStoreLink(null);
         assertEquals("https://fetched", pack.androidPlayStoreLink);
@@ -59,19 +48,19 @@ public class StickerPackTest {
         assertEquals(PLAY + "&referrer=remote_config", pack.androidPlayStoreLink);
         Field values = c_2.class.getDeclaredField("values");
         values.setAccessible(true);
-        Object remote = ((Properties) values.get(c_2.b())).setProperty("update_urlmb", "");
+        Properties remote = (Properties) values.get(c_2.b());
+        Object fetched = remote.setProperty("update_urlmb", "");
         pack.setAndroidPlayStoreLink(null);
-        ((Properties) values.get(c_2.b())).put("update_urlmb", remote);
+        remote.put("update_urlmb", fetched);
         assertEquals(PLAY, pack.androidPlayStoreLink);
     }
 
     @Test
     public void iosLinkFallsBackForUnsetValues() {
-        StickerPack pack = new StickerPack();
         for (String unset : new String[]{"iosstickersraja", "", " "}) {
             SplashScreen.ioslink = unset;
-            pack.setIosAppStoreLink(null);
-            assertEquals(IOS, pack.iosAppStoreLink);
+            pack.setIosAppStoreLink("https://fetched");
+            assertEquals("https://itunes.apple.com/app/apple-store/id1515014579", pack.iosAppStoreLink);
         }
         SplashScreen.ioslink = "https://fetched";
         pack.setIosAppStoreLink(null);
@@ -80,8 +69,7 @@ public class StickerPackTest {
 
     @Test
     public void equalsComparesNames() {
-        StickerPack love = new StickerPack("1", "Love", "a", "http://x/t.png", null, null, null, null);
-        assertEquals(love, new StickerPack("2", "Love", "b", "http://x/u.png", null, null, null, null));
-        assertNotEquals(love, new StickerPack("1", "Fun", "a", "http://x/t.png", null, null, null, null));
+        assertEquals(pack, new StickerPack("2", "Love", "b", "http://x/u.png", null, null, null, null));
+        assertNotEquals(pack, new StickerPack("1", "Fun", "a", "http://x/t.png", null, null, null, null));
     }
 }

@@ -17,8 +17,7 @@ public class e_2 {
     private final Retrofit retrofit;
 
     private e_2(String baseUrl) {
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofit = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(main::post)
+        retrofit = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 
