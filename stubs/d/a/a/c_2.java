@@ -1,5 +1,5 @@
-// Stand-in for the image loader: shows the placeholder, fetches the URL off the main thread, decodes it
-// and sets the bitmap on the main thread; any failure shows the error drawable.
+// Stand-in for the image loader: shows the placeholder, fetches and decodes the URL off the main thread, then
+// shows the bitmap (kept in memory) or, on failure, the error drawable.
 package d.a.a;
 
 import android.content.Context;
@@ -13,8 +13,11 @@ import d.a.a.f.f_2;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class c_2 {
+    private static final Map<String, Bitmap> cache = new ConcurrentHashMap<>();
     private String url;
     private f_2 options = new f_2();
 
@@ -33,6 +36,11 @@ public class c_2 {
     }
 
     public void a(final ImageView view) {
+        Bitmap cached = cache.get(url);
+        if (cached != null) {
+            view.setImageBitmap(cached);
+            return;
+        }
         view.setImageResource(options.placeholder);
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -40,6 +48,7 @@ public class c_2 {
             try (InputStream in = new URL(url).openStream()) {
                 byte[] bytes = in.readAllBytes();
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (bitmap != null) cache.put(url, bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

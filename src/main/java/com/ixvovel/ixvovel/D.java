@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * One sticker of a pack: its image URL, its emojis and its size in bytes once downloaded.
+ * One sticker: its image URL, emojis and size in bytes once downloaded.
  */
 public class D implements Parcelable {
 

@@ -37,7 +37,7 @@ class ApiServer {
         server.start();
     }
 
-    /** Runs the main looper until the value is neither null nor false. */
+    /** Runs the main looper until the value is not null or false. */
     static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 100; i++, Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -47,7 +47,6 @@ class ApiServer {
         throw new AssertionError("timed out");
     }
 
-    /** The intent that the pack list starts for a row of stubs/api. */
     static Intent packIntent(int row) throws Exception {
         MainActivity.categories = Arrays.asList(new Gson().fromJson(Files.readString(Path.of("stubs/api/categories.json")), e_2[].class));
         MainActivity list = Robolectric.setupActivity(MainActivity.class);

@@ -66,6 +66,7 @@ public class StickerActivityTest {
 
     private ImageView cell(int position) {
         GridView grid = activity.findViewById(R.id.stickerList_gridview);
+        assertEquals(3, grid.getCount());
         return (ImageView) grid.getAdapter().getView(position, null, grid);
     }
 
@@ -79,7 +80,6 @@ public class StickerActivityTest {
         assertEquals(-1, shown(activity.findViewById(R.id.tray_image)));
         assertEquals(-1, shown(cell(2)));
         assertEquals(R.drawable.stickerload_error, shown(cell(0)));
-        assertEquals(3, ((GridView) activity.findViewById(R.id.stickerList_gridview)).getCount());
     }
 
     @Test
@@ -130,7 +130,7 @@ public class StickerActivityTest {
         progress.setAccessible(true);
         assertEquals(100, progress.get(activity));
 
-        // As WhatsApp, read the pack through the provider that the intent names.
+        // As WhatsApp: read the pack through the named provider.
         ContentResolver whatsApp = activity.getContentResolver();
         String provider = "content://" + add.getStringExtra("sticker_pack_authority") + "/";
         Cursor metadata = whatsApp.query(Uri.parse(provider + "metadata/love"), null, null, null, null);

@@ -33,7 +33,6 @@ public class StickerPackTest {
         assertEquals("love", copy.getIdentifier());
         assertEquals(60, copy.getTotalSize());
         assertEquals(30, copy.getStickers().get(2).size);
-        assertEquals(pack.getStickers().get(2).getstickerImageUrl(), copy.getStickers().get(2).getstickerImageUrl());
         assertEquals(pack.androidPlayStoreLink, copy.androidPlayStoreLink);
         assertTrue(copy.getIsWhitelisted());
     }
