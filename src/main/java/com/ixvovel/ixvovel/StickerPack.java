@@ -247,7 +247,6 @@ public class StickerPack implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        StickerPack pack = (StickerPack) o;
-        return name.matches(pack.getName());
+        return o instanceof StickerPack && name.equals(((StickerPack) o).getName());
     }
 }

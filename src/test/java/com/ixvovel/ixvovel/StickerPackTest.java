@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StickerPackTest {
     private static final String PLAY = "https://play.google.com/store/apps/details?id=com.ixvovel.ixvovel";
-    private final StickerPack pack = new StickerPack("1", "Love", "a", "http://x/t.png", null, null, null, null);
+    private final StickerPack pack = new StickerPack("1", "Love (1)", "a", "http://x/t.png", null, null, null, null);
 
     @Test
     public void parcelKeepsWrittenFieldsStickersAndTotalSize() throws Exception {
@@ -68,7 +68,8 @@ public class StickerPackTest {
 
     @Test
     public void equalsComparesNames() {
-        assertEquals(pack, new StickerPack("2", "Love", "b", "http://x/u.png", null, null, null, null));
+        assertEquals(pack, new StickerPack("2", "Love (1)", "b", "http://x/u.png", null, null, null, null));
         assertNotEquals(pack, new StickerPack("1", "Fun", "a", "http://x/t.png", null, null, null, null));
+        assertNotEquals(pack, null);
     }
 }
