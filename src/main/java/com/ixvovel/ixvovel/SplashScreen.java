@@ -11,9 +11,10 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvovel.ixvovel.a.a_2;
 import com.ixvovel.ixvovel.c.f_2;
 
@@ -38,18 +39,15 @@ public class SplashScreen extends Activity {
     Context context;
     boolean isCheck = false;
     public void getIosLink(){
-        c_2 firebaseRemoteConfig = c_2.b();
-        ioslink = firebaseRemoteConfig.b("iosstickersraja");
+        ioslink = FirebaseRemoteConfig.getInstance().getString("iosstickersraja");
     }
     public void getPlayLink(){
-        c_2 firebaseRemoteConfig = c_2.b();
-        playlink = firebaseRemoteConfig.b("update_urlmb");
+        playlink = FirebaseRemoteConfig.getInstance().getString("update_urlmb");
     }
     public void getloading(){
-        c_2 firebaseRemoteConfig = c_2.b();
         // The lookup key is the current value of loading, which is "loading" the first time. A
         // second call would use the fetched value as the key.
-        loading = firebaseRemoteConfig.b(loading);
+        loading = FirebaseRemoteConfig.getInstance().getString(loading);
     }
     public void handlerSplash(){
         // Runs A once after SPLASH_TIME_OUT, which is 1000 ms.
@@ -68,7 +66,7 @@ public class SplashScreen extends Activity {
             } else {
                 Log.v("PPP","Permission is revoked");
                 // Request code 1 must match the case handled in onRequestPermissionsResult.
-                b_2.a(this, new String[]{Manifest.permission
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
                         .WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
@@ -81,8 +79,8 @@ public class SplashScreen extends Activity {
 
     public void loadLang(){
         f_2 apiService =
-                com.ixvovel.ixvovel.c.e_2.getClient().a(f_2.class);
-        apiService.AllCategories().a(new B(this));
+                com.ixvovel.ixvovel.c.e_2.getClient().create(f_2.class);
+        apiService.AllCategories().enqueue(new B(this));
     }
 
     @Override
@@ -123,7 +121,7 @@ public class SplashScreen extends Activity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    if(androidx.core.content.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+                    if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                         startActivity();
                     }
 

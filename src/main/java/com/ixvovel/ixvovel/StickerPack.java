@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Date;
 import java.util.List;
@@ -156,7 +156,7 @@ public class StickerPack implements Parcelable {
     public static String KEY_UPDATE_URL = "update_urlmb";
     // Prefers the link fetched at splash, then the remote config value, then the default store page
     public void setAndroidPlayStoreLink(String androidPlayStoreLink) {
-        String storeUrl =c_2.b().b(KEY_UPDATE_URL);
+        String storeUrl =FirebaseRemoteConfig.getInstance().getString(KEY_UPDATE_URL);
         playLink=SplashScreen.playlink;
         // "update_urlmb" is the initial value of SplashScreen.playlink, so a match means no link
         // was set there. An empty string also falls through.

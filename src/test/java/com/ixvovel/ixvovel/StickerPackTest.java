@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.os.Parcel;
 
-import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.lang.reflect.Field;
 import java.util.Properties;
@@ -45,9 +45,9 @@ public class StickerPackTest {
         SplashScreen.playlink = "update_urlmb";
         pack.setAndroidPlayStoreLink(null);
         assertEquals(PLAY + "&referrer=remote_config", pack.androidPlayStoreLink);
-        Field values = c_2.class.getDeclaredField("values");
+        Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
         values.setAccessible(true);
-        Properties remote = (Properties) values.get(c_2.b());
+        Properties remote = (Properties) values.get(FirebaseRemoteConfig.getInstance());
         Object fetched = remote.setProperty("update_urlmb", "");
         pack.setAndroidPlayStoreLink(null);
         remote.put("update_urlmb", fetched);

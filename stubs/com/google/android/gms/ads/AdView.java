@@ -1,4 +1,4 @@
-// Stand-in for the Play services banner ad view: an empty view that loads no ad.
+// Stand-in for Play services ads: an empty view that loads no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,6 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

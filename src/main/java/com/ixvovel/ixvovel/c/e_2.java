@@ -33,7 +33,7 @@ public class e_2 {
         return client;
     }
 
-    public <T> T a(Class<T> service) {
+    public <T> T create(Class<T> service) {
         return retrofit.create(service);
     }
 }
