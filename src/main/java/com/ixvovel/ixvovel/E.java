@@ -19,7 +19,7 @@ class E implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!activity.connection.connectionCheck.isConnected()) {
+        if (!activity.connection.isConnected()) {
             Toast.makeText(activity, h_2.NO_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -18,8 +18,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvovel.ixvovel.a.a_2;
 import com.ixvovel.ixvovel.c.f_2;
 
-import java.lang.reflect.Method;
-
 /**
  * Launch screen. It reads store links into static fields, then waits for storage permission before
  * moving on after a delay.
@@ -89,8 +87,7 @@ public class SplashScreen extends Activity {
         setContentView(R.layout.activity_splash);
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
+                StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -102,7 +99,7 @@ public class SplashScreen extends Activity {
         getIosLink();
         loadLang();
 
-        prefs = new com.ixvovel.ixvovel.a.a_2(getApplicationContext());
+        prefs = new a_2(getApplicationContext());
 
         if (!isStoragePermissionGranted()){
             Toast.makeText(this, "Please allow Permission to continue..", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,6 @@
 package com.ixvovel.ixvovel;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -28,16 +27,15 @@ public class StickerListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = context.getLayoutInflater();
         // With a null root, the layout_* attributes on the row's root view are not applied.
-        View listViewItem = inflater.inflate(R.layout.sticker_prewiew,null, true);
+        View listViewItem = context.getLayoutInflater().inflate(R.layout.sticker_prewiew,null, true);
         ImageView ivImage = listViewItem.findViewById(R.id.sticker_preview);
 
         D sticker = stickerList.get(position);
 
-       d.a.a.c_2.a(context).a(sticker.getstickerImageUrl()).a(((f_2) new f_2()// RequestOptions
+       d.a.a.c_2.a(context).a(sticker.getstickerImageUrl()).a(new f_2()// RequestOptions
                         .b(R.drawable.image_before_stickerload)//placeholder
-                        .a(R.drawable.stickerload_error)).b())//error drawable
+                        .a(R.drawable.stickerload_error).b())//error drawable
                .a(ivImage);
         return listViewItem;
     }

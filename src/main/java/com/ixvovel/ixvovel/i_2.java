@@ -8,8 +8,6 @@ import android.net.NetworkInfo;
  * Tells whether the device has a connected network, asked at each call.
  */
 public class i_2 {
-    /** Callers reach the check here. */
-    public final i_2 connectionCheck = this;
     private final Context context;
 
     public i_2(Context context) {

@@ -9,8 +9,6 @@ import android.net.Uri;
  * Opens this app's store page: the market link, or the web page when nothing takes it.
  */
 public class n {
-    /** Callers reach the launcher here. */
-    public final n launchPlayStore = this;
     private final Activity activity;
 
     public n(Activity activity) {
