@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.ixvovel.ixvovel.d.e_2;
+import com.ixvovel.ixvovel.d.Category;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ import java.util.List;
  * The pack list: every pack of the loaded catalogue; a tap opens its pack screen.
  */
 public class MainActivity extends ListActivity {
-    /** The catalogue's categories, set by B once loaded. */
-    static List<e_2> categories = new ArrayList<>();
+    /** The catalogue's categories, set by CategoriesCallback once loaded. */
+    static List<Category> categories = new ArrayList<>();
     private final List<StickerPack> packs = new ArrayList<>();
     private final List<String> packCategories = new ArrayList<>();
 
@@ -25,7 +25,7 @@ public class MainActivity extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         List<String> names = new ArrayList<>();
-        for (e_2 category : categories) {
+        for (Category category : categories) {
             for (StickerPack pack : category.packs) {
                 packs.add(pack);
                 packCategories.add(category.name);

@@ -15,8 +15,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.ixvovel.ixvovel.a.a_2;
-import com.ixvovel.ixvovel.c.f_2;
+import com.ixvovel.ixvovel.a.Prefs;
+import com.ixvovel.ixvovel.c.ApiClient;
+import com.ixvovel.ixvovel.c.ApiService;
 
 /**
  * Launch screen. It reads store links into static fields, then waits for storage permission before
@@ -24,7 +25,7 @@ import com.ixvovel.ixvovel.c.f_2;
  */
 public class SplashScreen extends Activity {
 
-    private a_2 prefs;
+    private Prefs prefs;
     private static int SPLASH_TIME = 4000;
     private static int SPLASH_TIME_OUT = 1000;
     /**
@@ -48,15 +49,15 @@ public class SplashScreen extends Activity {
         loading = FirebaseRemoteConfig.getInstance().getString(loading);
     }
     public void handlerSplash(){
-        // Runs A once after SPLASH_TIME_OUT, which is 1000 ms.
-        new Handler().postDelayed(new A(this), SPLASH_TIME_OUT);
+        // Runs OpenPackList once after SPLASH_TIME_OUT, which is 1000 ms.
+        new Handler().postDelayed(new OpenPackList(this), SPLASH_TIME_OUT);
     }
 
 
 
 
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("PPP","Permission is granted");
@@ -76,16 +77,16 @@ public class SplashScreen extends Activity {
     }
 
     public void loadLang(){
-        f_2 apiService =
-                com.ixvovel.ixvovel.c.e_2.getClient().create(f_2.class);
-        apiService.AllCategories().enqueue(new B(this));
+        ApiService apiService =
+                ApiClient.getClient().create(ApiService.class);
+        apiService.AllCategories().enqueue(new CategoriesCallback(this));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
@@ -99,7 +100,7 @@ public class SplashScreen extends Activity {
         getIosLink();
         loadLang();
 
-        prefs = new a_2(getApplicationContext());
+        prefs = new Prefs(getApplicationContext());
 
         if (!isStoragePermissionGranted()){
             Toast.makeText(this, "Please allow Permission to continue..", Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Serves the packs that G saved to WhatsApp: metadata/<id>, stickers/<id> and stickers_asset/<id>/<file>.
+ * Serves the packs that StickerDownloadTask saved to WhatsApp: metadata/<id>, stickers/<id> and stickers_asset/<id>/<file>.
  */
 public class StickerContentProvider extends ContentProvider {
     public static final String AUTHORITY = "com.ixvovel.ixvovel.stickercontentprovider";
@@ -33,7 +33,7 @@ public class StickerContentProvider extends ContentProvider {
         List<String> path = uri.getPathSegments();
         StickerPack pack;
         try {
-            pack = new Gson().fromJson(Files.readString(new File(G.folder(path.get(1)), "pack.json").toPath()), StickerPack.class);
+            pack = new Gson().fromJson(Files.readString(new File(StickerDownloadTask.folder(path.get(1)), "pack.json").toPath()), StickerPack.class);
         } catch (IOException e) {
             throw new IllegalArgumentException("No saved pack: " + uri, e);
         }
@@ -47,8 +47,8 @@ public class StickerContentProvider extends ContentProvider {
                     pack.licenseAgreementWebsite});
         } else if (path.get(0).equals("stickers")) {
             cursor = new MatrixCursor(new String[]{"sticker_file_name", "sticker_emoji"});
-            for (D sticker : pack.getStickers()) {
-                cursor.addRow(new Object[]{G.fileName(sticker.getstickerImageUrl()), TextUtils.join(",", sticker.emojis)});
+            for (Sticker sticker : pack.getStickers()) {
+                cursor.addRow(new Object[]{StickerDownloadTask.fileName(sticker.getstickerImageUrl()), TextUtils.join(",", sticker.emojis)});
             }
         } else {
             throw new IllegalArgumentException("Unknown URI: " + uri);
@@ -59,7 +59,7 @@ public class StickerContentProvider extends ContentProvider {
     @Override
     public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
         List<String> path = uri.getPathSegments();
-        File file = new File(G.folder(path.get(1)), path.get(2));
+        File file = new File(StickerDownloadTask.folder(path.get(1)), path.get(2));
         return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, file.length());
     }
 

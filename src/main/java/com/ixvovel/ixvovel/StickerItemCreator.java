@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable.Creator for D, used as D.CREATOR. newArray returns an array of the given size whose slots are all null.
+ * Parcelable.Creator for Sticker, used as Sticker.CREATOR. newArray returns an array of the given size whose slots are all null.
  */
-final class StickerItemCreator implements Parcelable.Creator<D> {
+final class StickerItemCreator implements Parcelable.Creator<Sticker> {
     @Override
-    public D createFromParcel(Parcel in) {
-        return new D(in);
+    public Sticker createFromParcel(Parcel in) {
+        return new Sticker(in);
     }
 
     @Override
-    public D[] newArray(int size) {
-        return new D[size];
+    public Sticker[] newArray(int size) {
+        return new Sticker[size];
     }
 }

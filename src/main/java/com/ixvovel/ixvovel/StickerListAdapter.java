@@ -11,15 +11,15 @@ import d.a.a.f.f_2;
 import java.util.List;
 
 /**
- * Grid adapter showing one preview image per D. ArrayAdapter wraps this same list, and items are
+ * Grid adapter showing one preview image per Sticker. ArrayAdapter wraps this same list, and items are
  * read by position from stickerList.
  */
 public class StickerListAdapter extends ArrayAdapter {
 
     private Activity context;
-    private List<D> stickerList;
+    private List<Sticker> stickerList;
 
-    public StickerListAdapter(Activity context, List<D> stickerList) {
+    public StickerListAdapter(Activity context, List<Sticker> stickerList) {
         super(context, R.layout.sticker_prewiew,stickerList);
         this.context = context;
         this.stickerList = stickerList;
@@ -31,7 +31,7 @@ public class StickerListAdapter extends ArrayAdapter {
         View listViewItem = context.getLayoutInflater().inflate(R.layout.sticker_prewiew,null, true);
         ImageView ivImage = listViewItem.findViewById(R.id.sticker_preview);
 
-        D sticker = stickerList.get(position);
+        Sticker sticker = stickerList.get(position);
 
        d.a.a.c_2.a(context).a(sticker.getstickerImageUrl()).a(new f_2()// RequestOptions
                         .b(R.drawable.image_before_stickerload)//placeholder

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixvovel.ixvovel.d.Category;
 
 import java.util.Date;
 import java.util.List;
@@ -24,10 +25,10 @@ public class StickerPack implements Parcelable {
     public String tray_image_file;
     public String identifier, name, publisher, trayFileName;
     public boolean isWhitelisted;
-    public com.ixvovel.ixvovel.d.e_2 packApi;
+    public Category packApi;
     public int noOfDownloads;
     public int noOfSticker;
-    private List<D> stickers;
+    private List<Sticker> stickers;
     private long totalSize;
     String androidPlayStoreLink;
     private String playLink = "https://play.google.com/store/apps/details?id=com.ixvovel.ixvovel";
@@ -82,7 +83,7 @@ public class StickerPack implements Parcelable {
         publisherWebsite = in.readString();
         privacyPolicyWebsite = in.readString();
         licenseAgreementWebsite = in.readString();
-        stickers = in.createTypedArrayList(D.CREATOR);
+        stickers = in.createTypedArrayList(Sticker.CREATOR);
         totalSize = in.readLong();
         androidPlayStoreLink = in.readString();
         // The boolean travels as one byte: 1 for true, 0 for false.
@@ -126,7 +127,7 @@ public class StickerPack implements Parcelable {
     }
 
 
-    public List<D> getStickers() {
+    public List<Sticker> getStickers() {
         return stickers;
     }
 
@@ -138,10 +139,10 @@ public class StickerPack implements Parcelable {
      * totalSize is recomputed from scratch on every call. An empty list gives 0, and a null list
      * throws.
      */
-    public void setStickers(List<D> stickers) {
+    public void setStickers(List<Sticker> stickers) {
         this.stickers = stickers;
         totalSize = 0;
-        for (D sticker : stickers) {
+        for (Sticker sticker : stickers) {
             totalSize += sticker.size;
         }
     }
@@ -237,7 +238,7 @@ public class StickerPack implements Parcelable {
         dest.writeString(publisherWebsite);
         dest.writeString(privacyPolicyWebsite);
         dest.writeString(licenseAgreementWebsite);
-        // Written as a typed list and rebuilt with D.CREATOR, so both sides rely on the same D
+        // Written as a typed list and rebuilt with Sticker.CREATOR, so both sides rely on the same Sticker
         // format.
         dest.writeTypedList(stickers);
         dest.writeLong(totalSize);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.ixvovel.ixvovel.d.e_2;
+import com.ixvovel.ixvovel.d.Category;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -48,7 +48,7 @@ class ApiServer {
     }
 
     static Intent packIntent(int row) throws Exception {
-        MainActivity.categories = Arrays.asList(new Gson().fromJson(Files.readString(Path.of("stubs/api/categories.json")), e_2[].class));
+        MainActivity.categories = Arrays.asList(new Gson().fromJson(Files.readString(Path.of("stubs/api/categories.json")), Category[].class));
         MainActivity list = Robolectric.setupActivity(MainActivity.class);
         shadowOf(list.getListView()).performItemClick(row);
         return shadowOf(list).getNextStartedActivity();

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.ixvovel.ixvovel.ui.a.h_2;
+import com.ixvovel.ixvovel.ui.a.Messages;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,6 +74,6 @@ public class LaunchTest {
         ApiServer.server.stop(0);
         ApiServer.server = null;
         launch();
-        ApiServer.await(() -> h_2.NO_INTERNET_CONNECTION.equals(ShadowToast.getTextOfLatestToast()));
+        ApiServer.await(() -> Messages.NO_INTERNET_CONNECTION.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

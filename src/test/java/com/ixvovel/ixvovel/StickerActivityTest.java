@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvovel.ixvovel.ui.a.h_2;
+import com.ixvovel.ixvovel.ui.a.Messages;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -85,11 +85,11 @@ public class StickerActivityTest {
     @Test
     public void offlineStartBindsAndAddDownloadsNothing() {
         open(false);
-        assertEquals(h_2.NO_INTERNET_CONNECTION, ShadowToast.getTextOfLatestToast());
+        assertEquals(Messages.NO_INTERNET_CONNECTION, ShadowToast.getTextOfLatestToast());
         assertEquals("Love", text(R.id.sticker_pack_name));
         ShadowToast.reset();
         activity.findViewById(R.id.add_to_whatsapp_button).performClick();
-        assertEquals(h_2.NO_INTERNET_CONNECTION, ShadowToast.getTextOfLatestToast());
+        assertEquals(Messages.NO_INTERNET_CONNECTION, ShadowToast.getTextOfLatestToast());
         assertNull(activity.stickerDownloadTask);
     }
 
@@ -111,7 +111,7 @@ public class StickerActivityTest {
         assertEquals("Love", text(R.id.sticker_pack_name));
         offline();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
-        assertEquals(h_2.NO_INTERNET_CONNCTION_MESSAGE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals(Messages.NO_INTERNET_CONNECTION_MESSAGE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

@@ -12,20 +12,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The sticker server's client; the base URL is the api_url setting.
  */
-public class e_2 {
-    private static e_2 client;
+public class ApiClient {
+    private static ApiClient client;
     private final Retrofit retrofit;
 
-    private e_2(String baseUrl) {
+    private ApiClient(String baseUrl) {
         retrofit = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 
-    public static synchronized e_2 getClient() {
+    public static synchronized ApiClient getClient() {
         if (client == null) {
             try {
                 Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                client = new e_2(app.getString(R.string.api_url));
+                client = new ApiClient(app.getString(R.string.api_url));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -1,17 +1,14 @@
 package com.ixvovel.ixvovel.c;
 
-import com.ixvovel.ixvovel.d.e_2;
+import com.ixvovel.ixvovel.d.Category;
 
 import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
 
-/**
- * The sticker server's API.
- */
-public interface f_2 {
+public interface ApiService {
 
     @GET("categories.json")
-    Call<List<e_2>> AllCategories();
+    Call<List<Category>> AllCategories();
 }

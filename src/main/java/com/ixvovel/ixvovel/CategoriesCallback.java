@@ -2,8 +2,8 @@ package com.ixvovel.ixvovel;
 
 import android.widget.Toast;
 
-import com.ixvovel.ixvovel.d.e_2;
-import com.ixvovel.ixvovel.ui.a.h_2;
+import com.ixvovel.ixvovel.d.Category;
+import com.ixvovel.ixvovel.ui.a.Messages;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import retrofit2.Response;
 /**
  * Receives the sticker catalogue: keeps its categories for the pack list, or shows a toast.
  */
-class B implements Callback<List<e_2>> {
+class CategoriesCallback implements Callback<List<Category>> {
     private final SplashScreen activity;
 
-    B(SplashScreen activity) {
+    CategoriesCallback(SplashScreen activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<List<e_2>> call, Response<List<e_2>> response) {
+    public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
         if (response.body() != null) {
             MainActivity.categories = response.body();
         } else {
@@ -31,7 +31,7 @@ class B implements Callback<List<e_2>> {
     }
 
     @Override
-    public void onFailure(Call<List<e_2>> call, Throwable t) {
-        Toast.makeText(activity, h_2.NO_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show();
+    public void onFailure(Call<List<Category>> call, Throwable t) {
+        Toast.makeText(activity, Messages.NO_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 /**
  * Runs once the splash delay is over: opens the pack list and closes the splash.
  */
-class A implements Runnable {
+class OpenPackList implements Runnable {
     private final SplashScreen activity;
 
-    A(SplashScreen activity) {
+    OpenPackList(SplashScreen activity) {
         this.activity = activity;
     }
 

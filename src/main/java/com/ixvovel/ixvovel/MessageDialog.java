@@ -6,10 +6,10 @@ import android.content.Context;
 /**
  * Builds simple message dialogs with an OK button; the caller shows them.
  */
-public class k {
+public class MessageDialog {
     private final Context context;
 
-    public k(Context context) {
+    public MessageDialog(Context context) {
         this.context = context;
     }
 

@@ -4,10 +4,7 @@ import com.ixvovel.ixvovel.StickerPack;
 
 import java.util.List;
 
-/**
- * One category of the sticker catalogue: its name and its packs.
- */
-public class e_2 {
+public class Category {
     public String name;
     public List<StickerPack> packs;
 }

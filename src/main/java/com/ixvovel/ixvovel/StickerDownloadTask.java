@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * Downloads a pack's tray and stickers into its own folder, then asks WhatsApp to add the pack.
  */
-public class G extends AsyncTask<Void, Integer, Boolean> {
+public class StickerDownloadTask extends AsyncTask<Void, Integer, Boolean> {
     static final int ADD_PACK = 200;
     private final StickerActivity activity;
     private final StickerPack pack;
 
-    G(StickerActivity activity, StickerPack pack) {
+    StickerDownloadTask(StickerActivity activity, StickerPack pack) {
         this.activity = activity;
         this.pack = pack;
     }
@@ -47,7 +47,7 @@ public class G extends AsyncTask<Void, Integer, Boolean> {
     @Override
     protected Boolean doInBackground(Void... nothing) {
         File dir = folder(pack.getIdentifier());
-        List<D> stickers = pack.getStickers();
+        List<Sticker> stickers = pack.getStickers();
         try {
             Files.createDirectories(dir.toPath());
             pack.setTrayFileName(fileName(pack.getTrayImgUrl()));

@@ -8,10 +8,10 @@ import android.net.Uri;
 /**
  * Opens this app's store page: the market link, or the web page when nothing takes it.
  */
-public class n {
+public class PlayStoreLauncher {
     private final Activity activity;
 
-    public n(Activity activity) {
+    public PlayStoreLauncher(Activity activity) {
         this.activity = activity;
     }
 

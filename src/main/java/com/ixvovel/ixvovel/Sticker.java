@@ -8,15 +8,15 @@ import java.util.List;
 /**
  * One sticker: its image URL, emojis and size in bytes once downloaded.
  */
-public class D implements Parcelable {
+public class Sticker implements Parcelable {
 
-    public static final Parcelable.Creator<D> CREATOR = new StickerItemCreator();
+    public static final Parcelable.Creator<Sticker> CREATOR = new StickerItemCreator();
 
     String image_file;
     List<String> emojis;
     public long size;
 
-    D(Parcel in) {
+    Sticker(Parcel in) {
         image_file = in.readString();
         emojis = in.createStringArrayList();
         size = in.readLong();

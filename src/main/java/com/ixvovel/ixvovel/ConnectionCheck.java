@@ -4,13 +4,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/**
- * Tells whether the device has a connected network, asked at each call.
- */
-public class i_2 {
+public class ConnectionCheck {
     private final Context context;
 
-    public i_2(Context context) {
+    public ConnectionCheck(Context context) {
         this.context = context;
     }
 
