@@ -2,9 +2,6 @@ package com.ixvovel.ixvovel;
 
 import android.content.Intent;
 
-/**
- * Runs once the splash delay is over: opens the pack list and closes the splash.
- */
 class OpenPackList implements Runnable {
     private final SplashScreen activity;
 

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import d.a.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -33,10 +34,10 @@ public class StickerListAdapter extends ArrayAdapter {
 
         Sticker sticker = stickerList.get(position);
 
-       d.a.a.c_2.a(context).a(sticker.getstickerImageUrl()).a(new f_2()// RequestOptions
-                        .b(R.drawable.image_before_stickerload)//placeholder
-                        .a(R.drawable.stickerload_error).b())//error drawable
-               .a(ivImage);
+       Glide.with(context).load(sticker.getstickerImageUrl()).apply(new RequestOptions()
+                        .placeholder(R.drawable.image_before_stickerload)
+                        .error(R.drawable.stickerload_error).b())
+               .into(ivImage);
         return listViewItem;
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the image loader: shows the placeholder, fetches and decodes the URL off the main thread, then
-// shows the bitmap (kept in memory) or, on failure, the error drawable.
-package d.a.a;
+// Stand-in for Glide: shows the placeholder, then the URL's bitmap (kept in memory) or the error drawable.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,33 +8,33 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import d.a.a.f.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class c_2 {
+public class Glide {
     private static final Map<String, Bitmap> cache = new ConcurrentHashMap<>();
     private String url;
-    private f_2 options = new f_2();
+    private RequestOptions options = new RequestOptions();
 
-    public static c_2 a(Context context) {
-        return new c_2();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
-    public c_2 a(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }
 
-    public c_2 a(f_2 options) {
+    public Glide apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         Bitmap cached = cache.get(url);
         if (cached != null) {
             view.setImageBitmap(cached);
