@@ -76,7 +76,7 @@ public class SplashScreen extends Activity {
         }
     }
 
-    public void loadLang(){
+    public void loadCategories(){
         ApiService apiService =
                 ApiClient.getClient().create(ApiService.class);
         apiService.AllCategories().enqueue(new CategoriesCallback(this));
@@ -98,7 +98,7 @@ public class SplashScreen extends Activity {
         getloading();
         getPlayLink();
         getIosLink();
-        loadLang();
+        loadCategories();
 
         prefs = new Prefs(getApplicationContext());
 
